@@ -1,0 +1,48 @@
+package com.telrivik.inviewer;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.IBinder;
+import android.support.v4.app.ah;
+import android.support.v4.app.ay;
+
+/**
+ * Despite its name this is a started Service. Each start posts one notification that opens
+ * MainActivity.
+ */
+public class LocalPushReceiver extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Returning null means clients cannot bind; the service only works through startService.
+        return null;
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+
+        Intent notificationIntent = new Intent(this, MainActivity.class);
+        // The back stack is built with MainActivity as parent, so Back from the notification's
+        // screen returns to the app and not to the launcher.
+        ay stackBuilder = ay.a(this);
+        stackBuilder.a(MainActivity.class);
+        stackBuilder.a(notificationIntent);
+        PendingIntent resultPendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        Notification buildNotification = new ah.d(this).a(getResources().getString(R.string.app_name)).b(getResources().getString(R.string.local_push)).c("New Message Alert!").a(R.mipmap.ic_launcher).a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)).a(resultPendingIntent).a();
+
+        NotificationManager notManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        // Id 0 is fixed, so each start replaces the earlier notification instead of stacking new
+        // ones.
+        notManager.notify(0, buildNotification);
+
+    }
+
+    public void onReceive() {
+    }
+}
