@@ -7,8 +7,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.IBinder;
-import android.support.v4.app.ah;
-import android.support.v4.app.ay;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 
 /**
  * Despite its name this is a started Service. Each start posts one notification that opens
@@ -29,12 +29,12 @@ public class LocalPushReceiver extends Service {
         Intent notificationIntent = new Intent(this, MainActivity.class);
         // The back stack is built with MainActivity as parent, so Back from the notification's
         // screen returns to the app and not to the launcher.
-        ay stackBuilder = ay.a(this);
-        stackBuilder.a(MainActivity.class);
-        stackBuilder.a(notificationIntent);
-        PendingIntent resultPendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addParentStack(MainActivity.class);
+        stackBuilder.addNextIntent(notificationIntent);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification buildNotification = new ah.d(this).a(getResources().getString(R.string.app_name)).b(getResources().getString(R.string.local_push)).c("New Message Alert!").a(R.mipmap.ic_launcher).a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)).a(resultPendingIntent).a();
+        Notification buildNotification = new NotificationCompat.Builder(this).setContentTitle(getResources().getString(R.string.app_name)).setContentText(getResources().getString(R.string.local_push)).setTicker("New Message Alert!").setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)).setContentIntent(resultPendingIntent).build();
 
         NotificationManager notManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Id 0 is fixed, so each start replaces the earlier notification instead of stacking new

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,12 +22,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.telrivik.inviewer.Utility.AppSettings;
 import com.telrivik.inviewer.Utility.Constants;
 import com.telrivik.inviewer.Utility.UserPrefs;
@@ -36,7 +36,7 @@ import com.telrivik.inviewer.Utility.UserPrefs;
  * Shows the stored user's name, full name and picture, with native and interstitial ads unless ad
  * removal is set.
  */
-public class ProfileActivity extends d {
+public class ProfileActivity extends AppCompatActivity {
 
     @BindView(R.id.tvUsername)
     TextView tvUsername;
@@ -50,7 +50,7 @@ public class ProfileActivity extends d {
     RelativeLayout mainLayout;
     @BindView(R.id.parentPanel)
     CoordinatorLayout parentPanel;
-    g mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     AnimationDrawable anim;
 
     /**
@@ -68,7 +68,7 @@ public class ProfileActivity extends d {
 
         // A null or empty picture URL skips the image load and keeps the view's default image.
         if (AppSettings.getInstance().getUserModel().getProfile_pic_url() != null && !AppSettings.getInstance().getUserModel().getProfile_pic_url().equalsIgnoreCase("")) {
-            t.a(this).a(AppSettings.getInstance().getUserModel().getProfile_pic_url()).a(ivProfilePic);
+            Picasso.with(this).load(AppSettings.getInstance().getUserModel().getProfile_pic_url()).into(ivProfilePic);
         }
         tvUsername.setText(AppSettings.getInstance().getUserModel().getUsername());
         tvFullname.setText(AppSettings.getInstance().getUserModel().getFull_name());
@@ -83,7 +83,7 @@ public class ProfileActivity extends d {
                     // 25 dp is turned into pixels for the top margin; at density 3.0 that is 75
                     // px.
                     int px = (int) (25 * getResources().getDisplayMetrics().density);
-                    CoordinatorLayout.d layoutParams = new CoordinatorLayout.d(CoordinatorLayout.d.MATCH_PARENT, CoordinatorLayout.d.MATCH_PARENT);
+                    CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
                     // The bottom margin matches the nav bar height only when a nav bar is present,
                     // so content is not drawn under it.
                     if (AppSettings.hasNavBar(
@@ -138,15 +138,15 @@ public class ProfileActivity extends d {
         // Ad removal hides the native ad and, if an interstitial exists, clears its listener so no
         // further loads are chained.
         if (!UserPrefs.getBooleanPrefs(Constants.KEYREMOVEADDS)) {
-            h.a(getApplicationContext(), getString(R.string.native_ads));
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            MobileAds.initialize(getApplicationContext(), getString(R.string.native_ads));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setVisibility(View.VISIBLE);
 
             interstitialAds();
         } else {
             if (mInterstitialAd != null) {
-                mInterstitialAd.a((a_2) null);
+                mInterstitialAd.setAdListener((AdListener) null);
             }
             adView.setVisibility(View.GONE);
         }
@@ -188,8 +188,8 @@ public class ProfileActivity extends d {
     }
 
     private void interstitialAds() {
-        mInterstitialAd = new g(this);
-        mInterstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         // The first interstitial request waits 10 seconds after setup.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -197,14 +197,14 @@ public class ProfileActivity extends d {
                 requestNewInterstitial();
             }
         }, 10000);
-        mInterstitialAd.a(new a_2() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // An ad that loads while the activity is paused is not shown and is not requested
                 // again here.
                 if (isVisible) {
-                    mInterstitialAd.a();
+                    mInterstitialAd.show();
                 }
             }
 
@@ -224,7 +224,7 @@ public class ProfileActivity extends d {
 
 
     private void requestNewInterstitial() {
-        c_2 adRequest = new c_2.a_2().a();
-        mInterstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
     }
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -23,14 +23,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.anjlab.android.iab.v3.c;
-import com.e.a.t;
-import com.google.a.f;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.squareup.picasso.Picasso;
+import com.google.gson.Gson;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.telrivik.inviewer.Dialogs.RateDialog;
 import com.telrivik.inviewer.Dialogs.RewardInterface;
 import com.telrivik.inviewer.Dialogs.zoomImageDialog;
@@ -50,7 +52,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-public class ZoomActivity extends d {
+public class ZoomActivity extends AppCompatActivity {
 
     @BindView(R.id.profile_pic)
     ImageView profilePic;
@@ -89,9 +91,9 @@ public class ZoomActivity extends d {
     AnimationDrawable anim;
 
     boolean isVisible = true;
-    g mInterstitialAd;
+    InterstitialAd mInterstitialAd;
 
-    private c billingProcessor;
+    private BillingProcessor billingProcessor;
     int width = 0;
 
     @Override
@@ -105,7 +107,7 @@ public class ZoomActivity extends d {
             public void run() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     int pixels = (int) (25 * getResources().getDisplayMetrics().density);
-                    CoordinatorLayout.d params = new CoordinatorLayout.d(CoordinatorLayout.d.MATCH_PARENT, CoordinatorLayout.d.MATCH_PARENT);
+                    CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
                     if (AppSettings.hasNavBar(ZoomActivity.this)) {
                         params.setMargins(0, pixels, 0, AppSettings.getNavBarHeight(ZoomActivity.this));
                     } else {
@@ -206,9 +208,9 @@ public class ZoomActivity extends d {
                 if (obj.has("status")) {
                     try {
                         if (obj.getString("status").equalsIgnoreCase("ok")) {
-                            f gson = new com.google.a.g().a();
+                            Gson gson = new com.google.gson.GsonBuilder().create();
                             JSONObject userobj = obj.getJSONObject("user");
-                            currentUserDetails = gson.a(userobj.toString(), SelfInfoModel.class);
+                            currentUserDetails = gson.fromJson(userobj.toString(), SelfInfoModel.class);
                             setDetails(currentUserDetails);
                         }
                     } catch (JSONException e) {
@@ -232,8 +234,8 @@ public class ZoomActivity extends d {
         profileLayout.getLayoutParams().width = width;
         profileLayout.getLayoutParams().height = width / 2;
 
-        t.a(ZoomActivity.this).a(userDetails.getHd_profile_pic_url_info().getUrl())
-                .a(width, width).b().a(profilePic);
+        Picasso.with(ZoomActivity.this).load(userDetails.getHd_profile_pic_url_info().getUrl())
+                .resize(width, width).centerCrop().into(profilePic);
 
         if (userDetails.getBiography() != null) {
             if (!userDetails.getBiography().equalsIgnoreCase("")) {
@@ -306,7 +308,7 @@ public class ZoomActivity extends d {
                     @Override
                     public void onRewardAction(int rewardCode) {
                         if (rewardCode == 999) {
-                            billingProcessor.a(ZoomActivity.this, "keyunlockzoom");
+                            billingProcessor.purchase(ZoomActivity.this, "keyunlockzoom");
                         }
                     }
                 }).show();
@@ -370,7 +372,7 @@ public class ZoomActivity extends d {
 
 
     private void setUpInAppBilling() {
-        billingProcessor = new c(this, "YOUR_BILLING_LICENSE_KEY", new c.b() {
+        billingProcessor = new BillingProcessor(this, "YOUR_BILLING_LICENSE_KEY", new BillingProcessor.IBillingHandler() {
             @Override
             public void onProductPurchased(String productId, TransactionDetails details) {
                 if (productId.equals("inremoveads")) {
@@ -398,21 +400,21 @@ public class ZoomActivity extends d {
 
     private void setupAds() {
         if (!UserPrefs.getBooleanPrefs(Constants.KEYREMOVEADDS)) {
-            h.a(getApplicationContext(), getString(R.string.native_ads));
-            c_2 adRequest = (new c_2.a_2()).a();
-            adView.a(adRequest);
+            MobileAds.initialize(getApplicationContext(), getString(R.string.native_ads));
+            AdRequest adRequest = (new AdRequest.Builder()).build();
+            adView.loadAd(adRequest);
             adView.setVisibility(View.VISIBLE);
             interstitialAds();
         } else {
             if (mInterstitialAd != null)
-                mInterstitialAd.a((a_2) null);
+                mInterstitialAd.setAdListener((AdListener) null);
         }
     }
 
     private void interstitialAds() {
 
-        mInterstitialAd = new g(this);
-        mInterstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -421,12 +423,12 @@ public class ZoomActivity extends d {
             }
         }, 7000);
 
-        mInterstitialAd.a(new a_2() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 if (isVisible) {
-                    mInterstitialAd.a();
+                    mInterstitialAd.show();
                 }
             }
 
@@ -445,42 +447,42 @@ public class ZoomActivity extends d {
 
     // Loads a fresh interstitial ad.
     private void requestNewInterstitial() {
-        c_2 adRequest = (new c_2.a_2()).a();
-        mInterstitialAd.a(adRequest);
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        mInterstitialAd.loadAd(adRequest);
     }
 
     private void setupTap() {
-        com.c.a.c sequence = new com.c.a.c(this);
-        sequence.a(com.c.a.b.a(findViewById(R.id.btnZoom), getString(R.string.tut_zoom_title))
-                        .d(R.color.shade1)
-                        .a(R.color.shade2)
-                        .b(R.color.shade1)
-                        .c(android.R.color.white),
-                com.c.a.b.a(findViewById(R.id.btnFav), getString(R.string.tut_fav))
-                        .d(R.color.shade1)
-                        .a(R.color.shade2)
-                        .b(R.color.shade1)
-                        .c(android.R.color.white),
-                com.c.a.b.a(findViewById(R.id.btnVisit), getString(R.string.visit_on_instagram))
-                        .d(R.color.shade1)
-                        .a(R.color.shade2)
-                        .b(R.color.shade1)
-                        .c(android.R.color.white)).a(new com.c.a.c.a_2() {
+        TapTargetSequence sequence = new TapTargetSequence(this);
+        sequence.targets(TapTarget.forView(findViewById(R.id.btnZoom), getString(R.string.tut_zoom_title))
+                        .outerCircleColor(R.color.shade1)
+                        .targetCircleColor(R.color.shade2)
+                        .titleTextColor(R.color.shade1)
+                        .descriptionTextColor(android.R.color.white),
+                TapTarget.forView(findViewById(R.id.btnFav), getString(R.string.tut_fav))
+                        .outerCircleColor(R.color.shade1)
+                        .targetCircleColor(R.color.shade2)
+                        .titleTextColor(R.color.shade1)
+                        .descriptionTextColor(android.R.color.white),
+                TapTarget.forView(findViewById(R.id.btnVisit), getString(R.string.visit_on_instagram))
+                        .outerCircleColor(R.color.shade1)
+                        .targetCircleColor(R.color.shade2)
+                        .titleTextColor(R.color.shade1)
+                        .descriptionTextColor(android.R.color.white)).listener(new TapTargetSequence.Listener() {
             @Override
             public void onSequenceFinish() {
                 UserPrefs.setBooleanPrefs("tut_zoom_profile_shown", true);
             }
 
             @Override
-            public void onSequenceStep(com.c.a.b itemShape, boolean didTheUserTapThatOne) {
+            public void onSequenceStep(TapTarget itemShape, boolean didTheUserTapThatOne) {
 
             }
 
             @Override
-            public void onSequenceCanceled(com.c.a.b itemShape) {
+            public void onSequenceCanceled(TapTarget itemShape) {
 
             }
         });
-        sequence.a();
+        sequence.start();
     }
 }

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,10 +21,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.anjlab.android.iab.v3.c;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.telrivik.inviewer.UI.CustomBoldTextView;
 import com.telrivik.inviewer.UI.NonSwipeableViewPager;
 import com.telrivik.inviewer.Utility.AppSettings;
@@ -37,7 +40,7 @@ import com.telrivik.inviewer.fragments.SearchFragment;
  * Hosts a two-page, non-swipeable pager: page 0 is search and page 1 is favorites. It also sets up
  * billing, interstitial ads and a one-time tap tutorial.
  */
-public class ZoomerActivity extends d {
+public class ZoomerActivity extends AppCompatActivity {
 
     @BindView(R.id.btnBack)
     ImageView btnBack;
@@ -57,8 +60,8 @@ public class ZoomerActivity extends d {
     SearchFragment searchFragment;
     FavoriteFragment favoriteFragment;
     AnimationDrawable anim;
-    private c billingProcessor;
-    g mInterstitialAd;
+    private BillingProcessor billingProcessor;
+    InterstitialAd mInterstitialAd;
     /**
      * Set in onResume and cleared in onPause. A loaded interstitial is shown only while this is
      * true.
@@ -79,7 +82,7 @@ public class ZoomerActivity extends d {
                 // 3.0 the top margin is 75px.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     int statusBarHeight = (int) (25 * getResources().getDisplayMetrics().density);
-                    CoordinatorLayout.d layoutParams = new CoordinatorLayout.d(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     if (AppSettings.hasNavBar(ZoomerActivity.this)) {
                         layoutParams.setMargins(0, statusBarHeight, 0, AppSettings.getNavBarHeight(ZoomerActivity.this));
                     } else
@@ -103,7 +106,7 @@ public class ZoomerActivity extends d {
 
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewpager.setAdapter(viewPagerAdapter);
-        viewpager.addOnPageChangeListener(new ViewPager.f() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -171,7 +174,7 @@ public class ZoomerActivity extends d {
     }
 
     private void setUpInAppBilling() {
-        billingProcessor = new c(this, "YOUR_BASE64_LICENSE_KEY", new c.b() {
+        billingProcessor = new BillingProcessor(this, "YOUR_BASE64_LICENSE_KEY", new BillingProcessor.IBillingHandler() {
             @Override
             public void onProductPurchased(String productId, TransactionDetails details) {
                 // The ad-removal product id is compared case-sensitively, while the zoom one is
@@ -206,7 +209,7 @@ public class ZoomerActivity extends d {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Purchase results go to the billing processor first. Only results it does not handle
         // reach the superclass.
-        if (!billingProcessor.a(requestCode, resultCode, data)) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -217,18 +220,18 @@ public class ZoomerActivity extends d {
      */
     private void setupAds() {
         if (!UserPrefs.getBooleanPrefs(Constants.KEYREMOVEADDS)) {
-            h.a(getApplicationContext(), getString(R.string.banner_ad_unit_id));
+            MobileAds.initialize(getApplicationContext(), getString(R.string.banner_ad_unit_id));
             interstitialAds();
         } else {
             if (mInterstitialAd != null) {
-                mInterstitialAd.a((com.google.android.gms.ads.a_2) null);
+                mInterstitialAd.setAdListener((AdListener) null);
             }
         }
     }
 
     private void interstitialAds() {
-        mInterstitialAd = new g(this);
-        mInterstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 
         // The first interstitial request is delayed 7 seconds after setup.
         new Handler().postDelayed(new Runnable() {
@@ -239,14 +242,14 @@ public class ZoomerActivity extends d {
         }, 7000);
 
 
-        mInterstitialAd.a(new com.google.android.gms.ads.a_2() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // The ad is shown automatically as soon as it loads, unless the activity is
                 // paused.
                 if (isVisible)
-                    mInterstitialAd.a();
+                    mInterstitialAd.show();
             }
 
             @Override
@@ -264,8 +267,8 @@ public class ZoomerActivity extends d {
     }
 
     private void requestNewInterstitial() {
-        c_2 adRequest = new c_2.a_2().a();
-        mInterstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -293,14 +296,14 @@ public class ZoomerActivity extends d {
     }
 
 
-    private class ViewPagerAdapter extends w {
+    private class ViewPagerAdapter extends FragmentPagerAdapter {
         /**
          * Built from string resources, so the adapter must be created after the activity has a
          * context. The page count is the length of this array, which is 2.
          */
         private String[] tabTitles = new String[]{getString(R.string.search_title), getString(R.string.favorite_title)};
 
-        public ViewPagerAdapter(t fm) {
+        public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -339,35 +342,35 @@ public class ZoomerActivity extends d {
 
 
     private void setupTap() {
-        com.c.a.c sequence = new com.c.a.c(this);
+        TapTargetSequence sequence = new TapTargetSequence(this);
 
-        com.c.a.b searchTarget = com.c.a.b.a(findViewById(R.id.btnSearchFrag),
-                getString(R.string.tut_search), getString(R.string.tut_search_msg)).d(R.color.shade1)
-                .a(R.color.shade2).b(R.color.shade1).c(android.R.color.white);
+        TapTarget searchTarget = TapTarget.forView(findViewById(R.id.btnSearchFrag),
+                getString(R.string.tut_search), getString(R.string.tut_search_msg)).outerCircleColor(R.color.shade1)
+                .targetCircleColor(R.color.shade2).titleTextColor(R.color.shade1).descriptionTextColor(android.R.color.white);
 
-        com.c.a.b favTarget = com.c.a.b.a(findViewById(R.id.btnFavFrag),
-                getString(R.string.tut_fav), getString(R.string.tut_fav_msg)).d(R.color.shade1)
-                .a(R.color.shade2).b(R.color.shade1).c(android.R.color.white);
+        TapTarget favTarget = TapTarget.forView(findViewById(R.id.btnFavFrag),
+                getString(R.string.tut_fav), getString(R.string.tut_fav_msg)).outerCircleColor(R.color.shade1)
+                .targetCircleColor(R.color.shade2).titleTextColor(R.color.shade1).descriptionTextColor(android.R.color.white);
 
 
         // Shows the search target and then the favorites target. Only finishing the whole sequence
         // records that the tutorial was shown.
-        sequence.a(searchTarget, favTarget).a(new com.c.a.c.a_2() {
+        sequence.targets(searchTarget, favTarget).listener(new TapTargetSequence.Listener() {
             @Override
             public void onSequenceFinish() {
                 UserPrefs.setBooleanPrefs("tut_zoom_shown", true);
             }
 
             @Override
-            public void onSequenceStep(com.c.a.b tapTarget, boolean wasDismissed) {
+            public void onSequenceStep(TapTarget tapTarget, boolean wasDismissed) {
 
             }
 
             @Override
-            public void onSequenceCanceled(com.c.a.b tapTarget) {
+            public void onSequenceCanceled(TapTarget tapTarget) {
 
             }
-        }).a();
+        }).start();
 
     }
 }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.telrivik.inviewer.POJO.SearchedUserModel;
 import com.telrivik.inviewer.R;
 import com.telrivik.inviewer.UI.CircleImageView;
@@ -100,9 +100,9 @@ public class SearchUserListAdapter extends BaseAdapter {
         // getProfile_pic_url must not return null here, since the empty check calls a method on
         // it.
         if (!imageUrl.equalsIgnoreCase("")) {
-            t.a(context)
-                    .a(imageUrl)
-                    .a(holder.ivProfilePic);
+            Picasso.with(context)
+                    .load(imageUrl)
+                    .into(holder.ivProfilePic);
         }
         return v;
     }
