@@ -1,0 +1,32 @@
+package com.telrivik.inviewer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.telrivik.inviewer.POJO.SelfInfoModel;
+import com.telrivik.inviewer.Utility.AppSettings;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+/** Shared steps of the tests: waiting for serviceTasks and a signed-in user of stubs/users.json. */
+public class TestSupport {
+
+    /** Waits until every queued AsyncTask has run, then runs their results on the main looper. */
+    public static void awaitTasks() throws Exception {
+        FutureTask<Void> barrier = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(barrier);
+        barrier.get(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores the user model as a sign-in does: pk 1001 of the stand-in's data. */
+    public static void signIn() {
+        AppSettings.getInstance().setUserModel(new Gson().fromJson(
+                "{\"pk\":1001,\"username\":\"ada.builds\",\"full_name\":\"Ada Builder\",\"profile_pic_url\":\"\"}",
+                SelfInfoModel.class));
+    }
+}
