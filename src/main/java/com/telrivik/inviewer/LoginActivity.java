@@ -34,6 +34,8 @@ public class LoginActivity extends AppCompatActivity {
     @BindView(R.id.mainLayout)
     RelativeLayout mainLayout;
 
+    private boolean signingIn;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +49,8 @@ public class LoginActivity extends AppCompatActivity {
                 super.onPageFinished(view, url);
                 String cookie = CookieManager.getInstance().getCookie(url);
                 String userId = getCookieValue(cookie, "ds_user_id");
-                if (userId != null && getCookieValue(cookie, "sessionid") != null) {
+                if (!signingIn && userId != null && getCookieValue(cookie, "sessionid") != null) {
+                    signingIn = true;
                     UserPrefs.setStringPrefs(Constants.KEYCOOKIE, cookie);
                     getUserInfo(userId);
                 }
@@ -86,6 +89,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onRemoteErrorOccur(Object exception) {
                 AppSettings.DialogStop();
+                signingIn = false;
             }
         }, this).execute();
     }

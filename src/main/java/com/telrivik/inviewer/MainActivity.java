@@ -81,6 +81,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        if (AppSettings.getInstance().getUserModel() == null) {
+            AppSettings.logout(this);
+            return;
+        }
 
         followers_List.setAdapter(new SearchUserListAdapter(this, followers));
         followers_List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
