@@ -22,8 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,6 +34,8 @@ public class InstagramApiStub {
     private static final Pattern INFO = Pattern.compile("/api/v1/users/(\\d+)/info/");
     private static final Pattern FOLLOWERS = Pattern.compile("/api/v1/friendships/(\\d+)/followers/");
 
+    /** Every request's path and query, in the order they came. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final HttpServer server;
     private final String base;
@@ -66,6 +70,7 @@ public class InstagramApiStub {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestURI().toString());
         String path = exchange.getRequestURI().getPath();
         JsonObject answer = new JsonObject();
         Matcher info = INFO.matcher(path);

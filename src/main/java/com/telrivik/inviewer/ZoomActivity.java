@@ -243,8 +243,6 @@ public class ZoomActivity extends AppCompatActivity {
             } else {
                 desc.setText(userDetails.getFull_name());
             }
-        } else {
-            desc.setText(userDetails.getFull_name());
         }
 
         if (userDetails.getExternal_url() != null) {

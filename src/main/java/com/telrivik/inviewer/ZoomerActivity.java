@@ -329,15 +329,6 @@ public class ZoomerActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            // A recreated activity gets its fragments back from the FragmentManager, not getItem.
-            Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            if (fragment instanceof FavoriteFragment)
-                favoriteFragment = (FavoriteFragment) fragment;
-            return fragment;
-        }
-
-        @Override
         public int getCount() {
             return tabTitles.length;
         }

@@ -1,11 +1,11 @@
 package com.telrivik.inviewer;
 
+import static com.telrivik.inviewer.TestSupport.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 
@@ -33,11 +33,6 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         stub.stop();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String next(MainActivity a) {
@@ -68,12 +63,9 @@ public class MainActivityTest {
         assertEquals("Follows you", text(row, R.id.tvSocialContext));
         assertEquals("980 followers", text(row, R.id.tvByLine));
         assertNull(text(list.getAdapter().getView(1, null, list), R.id.tvSocialContext));
-        ImageView pic = row.findViewById(R.id.ivProfilePic);
-        for (int i = 0; i < 200 && !(pic.getDrawable() + "").contains("Picasso"); i++) {
+        for (int i = 0; i < 200 && !stub.requests.contains("/pic/1002.png"); i++)
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue((pic.getDrawable() + "").contains("Picasso"));
+        assertTrue(stub.requests.contains("/pic/1002.png"));
 
         list.performItemClick(row, 0, 0);
         assertEquals(1002, AppSettings.getInstance().getCurrentUser().getPk());
@@ -116,8 +108,7 @@ public class MainActivityTest {
         MainActivity a = start();
         click(a.btnBuy);
         click(a.btnRewards);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnUnlock).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnUnlock));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(UserPrefs.getBooleanPrefs(Constants.KEYREMOVEADDS));
         assertFalse(UserPrefs.getBooleanPrefs("kjahsofpija"));

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.telrivik.inviewer.Utility.AppSettings;
@@ -25,8 +24,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class ScreensTest {
 
     private static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(a.findViewById(id));
         return shadowOf(a).getNextStartedActivity();
     }
 

@@ -1,10 +1,10 @@
 package com.telrivik.inviewer;
 
+import static com.telrivik.inviewer.TestSupport.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 
@@ -31,11 +31,6 @@ public class SignInTest {
     @After
     public void tearDown() {
         stub.stop();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String next(android.app.Activity a) {

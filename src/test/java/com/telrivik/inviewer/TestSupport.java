@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.telrivik.inviewer.POJO.SelfInfoModel;
@@ -20,6 +21,12 @@ public class TestSupport {
         FutureTask<Void> barrier = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(barrier);
         barrier.get(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view, then idles the main looper, which ButterKnife needs before the next click. */
+    public static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,6 +1,7 @@
 package com.telrivik.inviewer;
 
 import static com.telrivik.inviewer.ZoomerActivityTest.*;
+import static com.telrivik.inviewer.TestSupport.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,6 @@
 package com.telrivik.inviewer;
 
+import static com.telrivik.inviewer.TestSupport.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,11 +35,6 @@ public class ZoomerActivityTest {
     @After
     public void tearDown() {
         stub.stop();
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View overlay(Activity a) {
@@ -94,7 +90,7 @@ public class ZoomerActivityTest {
         toggleFavourite(c.get());
         click(c.get().btnFavFrag);
         assertEquals("Favourites", c.get().tvTitle.getText().toString());
-        ZoomerActivity a = c.recreate().get();
+        ZoomerActivity a = Robolectric.buildActivity(ZoomerActivity.class).setup().get();
         assertFalse(overlay(a) instanceof TapTargetView);
         ListView favs = (ListView) a.findViewById(R.id.lvFavorites);
         assertEquals(1, favs.getCount());

@@ -42,8 +42,6 @@ public class FavoriteFragment extends Fragment {
 
     /** Reloads the list from the database, so it shows favourites changed elsewhere. */
     public void getFavorites() {
-        if (lvFavorites == null)
-            return; // no view yet: onCreateView loads the list
         ZDBAdapter db = new ZDBAdapter(getActivity());
         db.open();
         favorites.clear();
