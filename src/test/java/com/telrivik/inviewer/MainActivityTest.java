@@ -18,22 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.InstagramApiStub;
-
 /** Issue 4: the home screen, MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private InstagramApiStub stub;
-
-    @Before
-    public void setUp() throws Exception {
-        stub = InstagramApiStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
-    }
+    @Rule
+    public TestSupport.Api api = new TestSupport.Api();
 
     private static String next(MainActivity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
@@ -63,9 +52,9 @@ public class MainActivityTest {
         assertEquals("Follows you", text(row, R.id.tvSocialContext));
         assertEquals("980 followers", text(row, R.id.tvByLine));
         assertNull(text(list.getAdapter().getView(1, null, list), R.id.tvSocialContext));
-        for (int i = 0; i < 200 && !stub.requests.contains("/pic/1002.png"); i++)
+        for (int i = 0; i < 200 && !api.stub.requests.contains("/pic/1002.png"); i++)
             Thread.sleep(50);
-        assertTrue(stub.requests.contains("/pic/1002.png"));
+        assertTrue(api.stub.requests.contains("/pic/1002.png"));
 
         list.performItemClick(row, 0, 0);
         assertEquals(1002, AppSettings.getInstance().getCurrentUser().getPk());

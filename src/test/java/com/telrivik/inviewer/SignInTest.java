@@ -14,23 +14,16 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-import stub.InstagramApiStub;
-
 /** Issue 3: launcher, privacy and Instagram login. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PAGE = "https://www.instagram.com/";
-    private InstagramApiStub stub;
+    @Rule
+    public TestSupport.Api api = new TestSupport.Api();
 
     @Before
-    public void setUp() throws Exception {
-        stub = InstagramApiStub.start();
+    public void setUp() {
         CookieManager.getInstance().removeAllCookies(null);
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
     }
 
     private static String next(android.app.Activity a) {

@@ -10,11 +10,30 @@ import com.google.gson.Gson;
 import com.telrivik.inviewer.POJO.SelfInfoModel;
 import com.telrivik.inviewer.Utility.AppSettings;
 
+import org.junit.rules.ExternalResource;
+
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import stub.InstagramApiStub;
+
 /** Shared steps of the tests: waiting for serviceTasks and a signed-in user of stubs/users.json. */
 public class TestSupport {
+
+    /** Runs the API stand-in around each test: {@code @Rule public TestSupport.Api api = new TestSupport.Api();}. */
+    public static class Api extends ExternalResource {
+        public InstagramApiStub stub;
+
+        @Override
+        protected void before() throws Throwable {
+            stub = InstagramApiStub.start();
+        }
+
+        @Override
+        protected void after() {
+            stub.stop();
+        }
+    }
 
     /** Waits until every queued AsyncTask has run, then runs their results on the main looper. */
     public static void awaitTasks() throws Exception {

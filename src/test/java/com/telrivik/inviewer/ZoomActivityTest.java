@@ -21,22 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.InstagramApiStub;
-
 /** ZoomActivity: details, favourite, visit, zoom trial and short counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoomActivityTest {
-    InstagramApiStub stub;
-
-    @Before
-    public void setUp() throws Exception {
-        stub = InstagramApiStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
-    }
+    @Rule
+    public TestSupport.Api api = new TestSupport.Api();
 
     static ZoomActivity open(int pk, String name) throws Exception {
         AppSettings.getInstance().setCurrentUser(new Gson().fromJson("{pk:" + pk + ",username:" + name

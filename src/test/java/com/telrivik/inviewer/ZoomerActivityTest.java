@@ -20,22 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stub.InstagramApiStub;
-
 /** ZoomerActivity: search, the favourites round trip and the one-time tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoomerActivityTest {
-    InstagramApiStub stub;
-
-    @Before
-    public void setUp() throws Exception {
-        stub = InstagramApiStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
-    }
+    @Rule
+    public TestSupport.Api api = new TestSupport.Api();
 
     static View overlay(Activity a) {
         ViewGroup d = (ViewGroup) a.getWindow().getDecorView();
