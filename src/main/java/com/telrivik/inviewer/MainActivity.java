@@ -22,8 +22,6 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.telrivik.inviewer.Dialogs.RateDialog;
 import com.telrivik.inviewer.Dialogs.RewardInterface;
 import com.telrivik.inviewer.POJO.SearchedUserModel;
@@ -113,11 +111,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onRemoteCallComplete(Object jsonObject) {
                 try {
-                    String users = ((JSONObject) jsonObject).getJSONArray("users").toString();
+                    ArrayList<SearchedUserModel> users = SearchedUserModel.listOf((JSONObject) jsonObject);
                     followers.clear();
-                    followers.addAll(new Gson().<ArrayList<SearchedUserModel>>fromJson(users,
-                            new TypeToken<ArrayList<SearchedUserModel>>() {
-                            }.getType()));
+                    followers.addAll(users);
                     ((SearchUserListAdapter) followers_List.getAdapter()).notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,5 +1,13 @@
 package com.telrivik.inviewer.POJO;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
 /** A user as Instagram's search and follower lists give it; Gson fills it by field name. */
 public class SearchedUserModel {
     private long pk;
@@ -9,6 +17,13 @@ public class SearchedUserModel {
     private String profile_pic_url;
     private String social_context;
     private String byline;
+
+    /** The users of an API answer's "users" array, as search and follower lists give them. */
+    public static ArrayList<SearchedUserModel> listOf(JSONObject answer) throws JSONException {
+        return new Gson().fromJson(answer.getJSONArray("users").toString(),
+                new TypeToken<ArrayList<SearchedUserModel>>() {
+                }.getType());
+    }
 
     public long getPk() {
         return pk;

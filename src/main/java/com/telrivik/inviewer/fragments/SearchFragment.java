@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.telrivik.inviewer.POJO.SearchedUserModel;
 import com.telrivik.inviewer.R;
 import com.telrivik.inviewer.ServerTasks.OperationListener;
@@ -68,11 +66,9 @@ public class SearchFragment extends Fragment {
             public void onRemoteCallComplete(Object jsonObject) {
                 AppSettings.DialogStop();
                 try {
-                    String found = ((JSONObject) jsonObject).getJSONArray("users").toString();
+                    ArrayList<SearchedUserModel> found = SearchedUserModel.listOf((JSONObject) jsonObject);
                     users.clear();
-                    users.addAll(new Gson().<ArrayList<SearchedUserModel>>fromJson(found,
-                            new TypeToken<ArrayList<SearchedUserModel>>() {
-                            }.getType()));
+                    users.addAll(found);
                     ((SearchUserListAdapter) lvSearch.getAdapter()).notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
