@@ -2,7 +2,8 @@
  * Stand-in for Instagram's private API (i.instagram.com), which cannot be reached here. It serves
  * the users of stubs/users.json on 127.0.0.1: users/search/?q= (username or full name contains
  * the query), users/{pk}/info/ and friendships/{pk}/followers/; an unknown pk answers 404 with
- * status "fail". Every picture URL points back at it and gets the app's launcher icon.
+ * status "fail". Every picture URL points back at it and gets the app's launcher icon; a user
+ * whose entry sets hd_profile_pic_url_info (to null) keeps that and has no HD picture.
  * start() also points the app at it through the system property "api.host".
  */
 package stub;
@@ -51,7 +52,8 @@ public class InstagramApiStub {
             user.addProperty("profile_pic_url", pic);
             JsonObject hd = new JsonObject();
             hd.addProperty("url", pic);
-            user.add("hd_profile_pic_url_info", hd);
+            if (!user.has("hd_profile_pic_url_info"))
+                user.add("hd_profile_pic_url_info", hd);
             users.put(user.get("pk").getAsString(), user);
         }
         server.createContext("/", this::handle);

@@ -40,6 +40,7 @@ public class LocalPushReceiver extends Service {
         // Id 0 is fixed, so each start replaces the earlier notification instead of stacking new
         // ones.
         notManager.notify(0, buildNotification);
+        stopSelf(startId);
 
     }
 

@@ -218,6 +218,7 @@ public class ZoomActivity extends AppCompatActivity {
                         AppSettings.DialogStop();
                     }
                 }
+                AppSettings.DialogStop();
             }
 
             @Override
@@ -234,7 +235,8 @@ public class ZoomActivity extends AppCompatActivity {
         profileLayout.getLayoutParams().width = width;
         profileLayout.getLayoutParams().height = width / 2;
 
-        Picasso.with(ZoomActivity.this).load(userDetails.getHd_profile_pic_url_info().getUrl())
+        Picasso.with(ZoomActivity.this).load(userDetails.getHd_profile_pic_url_info() != null
+                ? userDetails.getHd_profile_pic_url_info().getUrl() : userDetails.getProfile_pic_url())
                 .resize(width, width).centerCrop().into(profilePic);
 
         if (userDetails.getBiography() != null) {

@@ -47,8 +47,8 @@ public class MainActivityTest {
         ListView list = a.followers_List;
         assertEquals(3, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("bruno_travels", text(row, R.id.tvFullname));
-        assertEquals("Bruno Walker", text(row, R.id.tvUsername));
+        assertEquals("Bruno Walker", text(row, R.id.tvFullname));
+        assertEquals("bruno_travels", text(row, R.id.tvUsername));
         assertEquals("Follows you", text(row, R.id.tvSocialContext));
         assertEquals("980 followers", text(row, R.id.tvByLine));
         assertNull(text(list.getAdapter().getView(1, null, list), R.id.tvSocialContext));

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 import com.telrivik.inviewer.Dialogs.*;
 import com.telrivik.inviewer.POJO.SearchedUserModel;
 import com.telrivik.inviewer.Utility.AppSettings;
@@ -20,6 +21,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetSocketAddress;
 
 /** ZoomActivity: details, favourite, visit, zoom trial and short counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,16 @@ public class ZoomActivityTest {
         assertTrue(app.filterEquals(shadowOf(a).getNextStartedActivity()));
         assertEquals("dan_runs|b|s|Dan Cooper|-|7|12|30|false", shown(open(1004, "dan_runs")));
         assertEquals("nobody|b|s||-||||false", shown(open(99, "nobody")));
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", e -> {
+            e.sendResponseHeaders(200, 17);
+            e.getResponseBody().write("{\"status\":\"fail\"}".getBytes());
+            e.close();
+        });
+        failing.start();
+        System.setProperty("api.host", "http://127.0.0.1:" + failing.getAddress().getPort());
+        assertEquals("ada.builds|b|s||-||||false", shown(open(1001, "ada.builds")));
+        failing.stop(0);
     }
 
     @Test

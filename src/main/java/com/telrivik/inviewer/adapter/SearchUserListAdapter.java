@@ -81,8 +81,8 @@ public class SearchUserListAdapter extends BaseAdapter {
         ViewHolder holder = new ViewHolder(v);
         v.setTag(holder);
 
-        holder.tvFullname.setText(searchedUsers.get(position).getUsername());
-        holder.tvUsername.setText(searchedUsers.get(position).getFull_name());
+        holder.tvFullname.setText(searchedUsers.get(position).getFull_name());
+        holder.tvUsername.setText(searchedUsers.get(position).getUsername());
         // Only null hides the social-context line; an empty string still leaves it visible and
         // blank.
         if(searchedUsers.get(position).getSocial_context()!=null){
