@@ -80,8 +80,9 @@ public class ZoomActivityTest {
         assertEquals("nobody|b|s||-||||false", shown(open(99, "nobody")));
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         failing.createContext("/", e -> {
-            e.sendResponseHeaders(200, 17);
-            e.getResponseBody().write("{\"status\":\"fail\"}".getBytes());
+            byte[] body = "{\"status\":\"fail\"}".getBytes();
+            e.sendResponseHeaders(200, body.length);
+            e.getResponseBody().write(body);
             e.close();
         });
         failing.start();
