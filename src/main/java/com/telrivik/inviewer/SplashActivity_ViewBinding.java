@@ -14,11 +14,11 @@ import com.telrivik.inviewer.UI.CustomTextView;
 public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558585;
+  private View btnLoginView;
 
-  private View view2131558579;
+  private View btnCancelView;
 
-  private View view2131558578;
+  private View btnAcceptView;
 
   public SplashActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unb
     View view;
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", CustomBoldTextView.class);
-    view2131558585 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -36,7 +36,7 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unb
     target.splashLayout = Utils.findRequiredViewAsType(source, R.id.splashLayout, "field 'splashLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
     target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", CustomBoldTextView.class);
-    view2131558579 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -45,7 +45,7 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onViewClicked'");
     target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", CustomBoldTextView.class);
-    view2131558578 = view;
+    btnAcceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,12 +70,12 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unb
     target.mainLayout = null;
     target.tvPolicy = null;
 
-    view2131558585.setOnClickListener(null);
-    view2131558585 = null;
-    view2131558579.setOnClickListener(null);
-    view2131558579 = null;
-    view2131558578.setOnClickListener(null);
-    view2131558578 = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+    btnAcceptView.setOnClickListener(null);
+    btnAcceptView = null;
 
     this.target = null;
   }

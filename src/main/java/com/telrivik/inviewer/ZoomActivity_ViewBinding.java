@@ -25,12 +25,12 @@ public class ZoomActivity_ViewBinding<T extends ZoomActivity> implements Unbinde
      * Each bound clickable view is kept here so unbind() can detach its listener. Without these
      * references, the listeners would keep the target reachable from the view tree.
      */
-    private View view2131558556;
-    private View view2131558596;
-    private View view2131558601;
-    private View view2131558554;
-    private View view2131558566;
-    private View view2131558602;
+    private View profilePicView;
+    private View tvLinkView;
+    private View btnFavView;
+    private View btnBackView;
+    private View btnZoomView;
+    private View btnVisitView;
 
     public ZoomActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -43,7 +43,7 @@ public class ZoomActivity_ViewBinding<T extends ZoomActivity> implements Unbinde
         // rather than looked up twice.
         view = Utils.findRequiredView(source, R.id.profile_pic, "field 'profilePic' and method 'onViewClicked'");
         target.profilePic = Utils.castView(view, R.id.profile_pic, "field 'profilePic'", ImageView.class);
-        view2131558556 = view;
+        profilePicView = view;
         // The debouncing listener drops repeat clicks that arrive in quick succession. All six
         // clickable views route to the same onViewClicked, which must branch on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ZoomActivity_ViewBinding<T extends ZoomActivity> implements Unbinde
         target.tvSocialContext = Utils.findRequiredViewAsType(source, R.id.tvSocialContext, "field 'tvSocialContext'", CustomTextView.class);
         view = Utils.findRequiredView(source, R.id.tvLink, "field 'tvLink' and method 'onViewClicked'");
         target.tvLink = Utils.castView(view, R.id.tvLink, "field 'tvLink'", CustomBoldTextView.class);
-        view2131558596 = view;
+        tvLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ZoomActivity_ViewBinding<T extends ZoomActivity> implements Unbinde
         target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", NativeExpressAdView.class);
         view = Utils.findRequiredView(source, R.id.btnFav, "field 'btnFav' and method 'onViewClicked'");
         target.btnFav = Utils.castView(view, R.id.btnFav, "field 'btnFav'", ImageView.class);
-        view2131558601 = view;
+        btnFavView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ZoomActivity_ViewBinding<T extends ZoomActivity> implements Unbinde
         // btnBack, btnZoom and btnVisit are bound only for clicks and get no field. Their views
         // are still stored so the listener can be cleared.
         view = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
-        view2131558554 = view;
+        btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ZoomActivity_ViewBinding<T extends ZoomActivity> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.btnZoom, "method 'onViewClicked'");
-        view2131558566 = view;
+        btnZoomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ZoomActivity_ViewBinding<T extends ZoomActivity> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.btnVisit, "method 'onViewClicked'");
-        view2131558602 = view;
+        btnVisitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -136,18 +136,18 @@ public class ZoomActivity_ViewBinding<T extends ZoomActivity> implements Unbinde
 
         // Setting the listener to null drops the anonymous listener, which holds the target, from
         // a view that may outlive the activity.
-        view2131558556.setOnClickListener(null);
-        view2131558556 = null;
-        view2131558596.setOnClickListener(null);
-        view2131558596 = null;
-        view2131558601.setOnClickListener(null);
-        view2131558601 = null;
-        view2131558554.setOnClickListener(null);
-        view2131558554 = null;
-        view2131558566.setOnClickListener(null);
-        view2131558566 = null;
-        view2131558602.setOnClickListener(null);
-        view2131558602 = null;
+        profilePicView.setOnClickListener(null);
+        profilePicView = null;
+        tvLinkView.setOnClickListener(null);
+        tvLinkView = null;
+        btnFavView.setOnClickListener(null);
+        btnFavView = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
+        btnZoomView.setOnClickListener(null);
+        btnZoomView = null;
+        btnVisitView.setOnClickListener(null);
+        btnVisitView = null;
 
         this.target = null;
     }

@@ -21,9 +21,9 @@ public class ZoomerActivity_ViewBinding<T extends ZoomerActivity> implements Unb
     /**
      * Kept so unbind() can clear each listener, because the listeners capture the target.
      */
-    private View view2131558554;
-    private View view2131558607;
-    private View view2131558608;
+    private View btnBackView;
+    private View btnSearchFragView;
+    private View btnFavFragView;
 
     public ZoomerActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class ZoomerActivity_ViewBinding<T extends ZoomerActivity> implements Unb
         // click handler.
         view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
         target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
-        view2131558554 = view;
+        btnBackView = view;
         // Repeat clicks in quick succession are dropped. Each of the three buttons calls
         // onViewClicked, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ZoomerActivity_ViewBinding<T extends ZoomerActivity> implements Unb
         target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NonSwipeableViewPager.class);
         view = Utils.findRequiredView(source, R.id.btnSearchFrag, "field 'btnSearchFrag' and method 'onViewClicked'");
         target.btnSearchFrag = Utils.castView(view, R.id.btnSearchFrag, "field 'btnSearchFrag'", ImageView.class);
-        view2131558607 = view;
+        btnSearchFragView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ZoomerActivity_ViewBinding<T extends ZoomerActivity> implements Unb
         });
         view = Utils.findRequiredView(source, R.id.btnFavFrag, "field 'btnFavFrag' and method 'onViewClicked'");
         target.btnFavFrag = Utils.castView(view, R.id.btnFavFrag, "field 'btnFavFrag'", ImageView.class);
-        view2131558608 = view;
+        btnFavFragView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,12 +83,12 @@ public class ZoomerActivity_ViewBinding<T extends ZoomerActivity> implements Unb
         target.btnSearchFrag = null;
         target.btnFavFrag = null;
 
-        view2131558554.setOnClickListener(null);
-        view2131558554 = null;
-        view2131558607.setOnClickListener(null);
-        view2131558607 = null;
-        view2131558608.setOnClickListener(null);
-        view2131558608 = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
+        btnSearchFragView.setOnClickListener(null);
+        btnSearchFragView = null;
+        btnFavFragView.setOnClickListener(null);
+        btnFavFragView = null;
 
         this.target = null;
     }
