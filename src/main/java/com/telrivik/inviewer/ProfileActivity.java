@@ -121,16 +121,16 @@ public class ProfileActivity extends AppCompatActivity {
         }
     }
 
-    private void openInstagram(String user_id) {
+    private void openInstagram(String username) {
         // The "_u/" form is used for the Instagram app; if no activity can handle it, the plain
         // profile URL is opened in any viewer.
-        Uri uri = Uri.parse("http://instagram.com/_u/" + user_id);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.setPackage("com.instagram.android");
-        if (isIntentAvailable(this, likeIng)) {
-            startActivity(likeIng);
+        Uri uri = Uri.parse("http://instagram.com/_u/" + username);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setPackage("com.instagram.android");
+        if (isIntentAvailable(this, intent)) {
+            startActivity(intent);
         } else {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + user_id)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + username)));
         }
     }
 
@@ -152,9 +152,9 @@ public class ProfileActivity extends AppCompatActivity {
         }
     }
 
-    private boolean isIntentAvailable(Context ctx, Intent likeIng) {
+    private boolean isIntentAvailable(Context ctx, Intent intent) {
         final PackageManager mgr = ctx.getPackageManager();
-        List<ResolveInfo> list = mgr.queryIntentActivities(likeIng, PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> list = mgr.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         // An empty result means no installed activity can take the intent, and starting it would
         // throw.
         return list.size() > 0;
