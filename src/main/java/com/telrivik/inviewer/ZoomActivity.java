@@ -476,12 +476,12 @@ public class ZoomActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSequenceStep(TapTarget itemShape, boolean didTheUserTapThatOne) {
+            public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
 
             }
 
             @Override
-            public void onSequenceCanceled(TapTarget itemShape) {
+            public void onSequenceCanceled(TapTarget lastTarget) {
 
             }
         });

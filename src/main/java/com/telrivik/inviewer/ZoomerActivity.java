@@ -362,12 +362,12 @@ public class ZoomerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSequenceStep(TapTarget tapTarget, boolean wasDismissed) {
+            public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
 
             }
 
             @Override
-            public void onSequenceCanceled(TapTarget tapTarget) {
+            public void onSequenceCanceled(TapTarget lastTarget) {
 
             }
         }).start();
