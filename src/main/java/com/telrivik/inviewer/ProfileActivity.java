@@ -146,7 +146,7 @@ public class ProfileActivity extends AppCompatActivity {
             interstitialAds();
         } else {
             if (mInterstitialAd != null) {
-                mInterstitialAd.setAdListener((AdListener) null);
+                mInterstitialAd.setAdListener(null);
             }
             adView.setVisibility(View.GONE);
         }

@@ -26,6 +26,7 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -208,7 +209,7 @@ public class ZoomActivity extends AppCompatActivity {
                 if (obj.has("status")) {
                     try {
                         if (obj.getString("status").equalsIgnoreCase("ok")) {
-                            Gson gson = new com.google.gson.GsonBuilder().create();
+                            Gson gson = new GsonBuilder().create();
                             JSONObject userobj = obj.getJSONObject("user");
                             currentUserDetails = gson.fromJson(userobj.toString(), SelfInfoModel.class);
                             setDetails(currentUserDetails);
@@ -403,13 +404,13 @@ public class ZoomActivity extends AppCompatActivity {
     private void setupAds() {
         if (!UserPrefs.getBooleanPrefs(Constants.KEYREMOVEADDS)) {
             MobileAds.initialize(getApplicationContext(), getString(R.string.native_ads));
-            AdRequest adRequest = (new AdRequest.Builder()).build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setVisibility(View.VISIBLE);
             interstitialAds();
         } else {
             if (mInterstitialAd != null)
-                mInterstitialAd.setAdListener((AdListener) null);
+                mInterstitialAd.setAdListener(null);
         }
     }
 
@@ -449,7 +450,7 @@ public class ZoomActivity extends AppCompatActivity {
 
     // Loads a fresh interstitial ad.
     private void requestNewInterstitial() {
-        AdRequest adRequest = (new AdRequest.Builder()).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
     }
 

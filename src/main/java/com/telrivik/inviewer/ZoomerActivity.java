@@ -224,7 +224,7 @@ public class ZoomerActivity extends AppCompatActivity {
             interstitialAds();
         } else {
             if (mInterstitialAd != null) {
-                mInterstitialAd.setAdListener((AdListener) null);
+                mInterstitialAd.setAdListener(null);
             }
         }
     }

@@ -24,7 +24,7 @@ public class zoomImageDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_zoom_image);
-        ImageView ivZoom = (ImageView) findViewById(R.id.ivZoom);
+        ImageView ivZoom = findViewById(R.id.ivZoom);
         Picasso.with(getContext()).load(url).into(ivZoom);
         ivZoom.setOnClickListener(new View.OnClickListener() {
             @Override

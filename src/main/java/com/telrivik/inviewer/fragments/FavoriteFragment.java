@@ -27,7 +27,7 @@ public class FavoriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorite, container, false);
-        lvFavorites = (ListView) view.findViewById(R.id.lvFavorites);
+        lvFavorites = view.findViewById(R.id.lvFavorites);
         lvFavorites.setAdapter(new SearchUserListAdapter(getActivity(), favorites));
         lvFavorites.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -35,8 +35,8 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        etSearch = (EditText) view.findViewById(R.id.etSearch);
-        lvSearch = (ListView) view.findViewById(R.id.lvSearch);
+        etSearch = view.findViewById(R.id.etSearch);
+        lvSearch = view.findViewById(R.id.lvSearch);
         lvSearch.setAdapter(new SearchUserListAdapter(getActivity(), users));
         lvSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
