@@ -144,9 +144,9 @@ public class ZoomActivity extends AppCompatActivity {
 
         ZDBAdapter db = new ZDBAdapter(this);
         db.open();
-        boolean user = db.isUserExist("" + userDetails.getPk());
+        boolean isFavorite = db.isUserExist("" + userDetails.getPk());
 
-        if (user) {
+        if (isFavorite) {
             btnFav.setImageResource(R.drawable.icn_fav_touch);
         } else {
             btnFav.setImageResource(R.drawable.icn_fav);
@@ -289,9 +289,9 @@ public class ZoomActivity extends AppCompatActivity {
     private void favoriteAction() {
         ZDBAdapter db = new ZDBAdapter(ZoomActivity.this);
         db.open();
-        boolean user = db.isUserExist("" + userDetails.getPk());
+        boolean isFavorite = db.isUserExist("" + userDetails.getPk());
 
-        if (user) {
+        if (isFavorite) {
             db.deleteFavoriteUser("" + userDetails.getPk());
             btnFav.setImageResource(R.drawable.icn_fav);
         } else {
