@@ -201,7 +201,7 @@ public class ZoomActivity extends AppCompatActivity {
     private void getUserDetails(String pk) {
         AppSettings.DialogStart(this);
         String[] keys = new String[]{pk};
-        serviceTasks tasks = new serviceTasks("https://i.instagram.com/api/v1/users/", keys, new OperationListener() {
+        serviceTasks tasks = new serviceTasks(Constants.API_URL + "users/", keys, new OperationListener() {
             @Override
             public void onRemoteCallComplete(Object jsonObject) {
 
