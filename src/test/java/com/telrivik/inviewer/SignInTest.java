@@ -14,7 +14,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Issue 3: launcher, privacy and Instagram login. */
+/** Launcher, privacy and Instagram login. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PAGE = "https://www.instagram.com/";
